@@ -1,0 +1,11 @@
+package com.studio.ptd.koto2.util;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+public class ProVersionHelper {
+    public static void openProVersion(Activity activity) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName() + "pro")));
+    }
+}

@@ -1,0 +1,24 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for the ads SDK's interstitial ad, which is not served here; no network, no view. */
+public class InterstitialAd {
+    private b_2 adListener;
+    private boolean loaded;
+
+    public void setAdListener(b_2 adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd() {
+        loaded = true;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void show() {
+        loaded = false;
+        adListener.a();
+    }
+}
