@@ -55,8 +55,8 @@ public class MainActivity extends AppCompatActivity {
             row.getChildAt(2).setId(StringResources.stringNameViewIds[i]);
             strings.addView(row);
             soundIds[i] = soundPool.load(this, getResources().getIdentifier("note" + (i + 1), "raw", getPackageName()), 1);
-            findViewById(StringResources.stringViewIds[i]).setOnTouchListener((v, event) -> onStringTouch(string, event));
-            ((TextView) findViewById(StringResources.stringNameViewIds[i])).setText(StringResources.noteNames[i]);
+            row.getChildAt(0).setOnTouchListener((v, event) -> onStringTouch(string, event));
+            ((TextView) row.getChildAt(2)).setText(StringResources.noteNames[i]);
         }
         interstitialAd = new InterstitialAd();
         interstitialAd.setAdListener(new AdCallback(this));
