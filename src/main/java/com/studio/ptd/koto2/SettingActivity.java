@@ -85,8 +85,7 @@ public class SettingActivity extends AppCompatActivity {
         for (int i = 0; i < StringResources.stringKeys.length; i++) {
             // The loop runs over stringKeys but indexes stringCheckBoxes, so both must hold six
             // entries.
-            boolean stringState = sharedPreferences.getBoolean(StringResources.stringKeys[i], false);
-            stringCheckBoxes[i].setChecked(stringState);
+            stringCheckBoxes[i].setChecked(sharedPreferences.getBoolean(StringResources.stringKeys[i], false));
         }
 
         //Load tamborine animation type
@@ -100,12 +99,10 @@ public class SettingActivity extends AppCompatActivity {
             animationSwitch.setChecked(true);
             Log.d("Koto", "AnimationType: " + animationType);
             // The stored value must be a valid child index of animationTypeGroup.
-            int buttonId = animationTypeGroup.getChildAt(animationType).getId();
-            animationTypeGroup.check(buttonId);
+            animationTypeGroup.check(animationTypeGroup.getChildAt(animationType).getId());
         }
         //Load tamborine hang type
-        int buttonId = hangTypeGroup.getChildAt(hangType).getId();
-        hangTypeGroup.check(buttonId);
+        hangTypeGroup.check(hangTypeGroup.getChildAt(hangType).getId());
     }
 
     public void saveSettings() {
@@ -154,8 +151,7 @@ public class SettingActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-        switch (id) {
+        switch (item.getItemId()) {
             case android.R.id.home:
                 // Save before finish so the choices persist; onPause saves again, which rewrites
                 // the same values.
