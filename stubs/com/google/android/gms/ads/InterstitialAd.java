@@ -2,10 +2,10 @@ package com.google.android.gms.ads;
 
 /** Stand-in for the ads SDK's interstitial ad, which is not served here; no network, no view. */
 public class InterstitialAd {
-    private b_2 adListener;
+    private AdListener adListener;
     private boolean loaded;
 
-    public void setAdListener(b_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
@@ -19,6 +19,6 @@ public class InterstitialAd {
 
     public void show() {
         loaded = false;
-        adListener.a();
+        adListener.onAdClosed();
     }
 }

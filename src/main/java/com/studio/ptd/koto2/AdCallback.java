@@ -1,9 +1,9 @@
 package com.studio.ptd.koto2;
 
 /**
- * Keeps the MainActivity so a() can request another ad.
+ * Keeps the MainActivity so onAdClosed() can request another ad.
  */
-class AdCallback extends com.google.android.gms.ads.b_2 {
+class AdCallback extends com.google.android.gms.ads.AdListener {
     final MainActivity activity;
 
     AdCallback(MainActivity activity) {
@@ -11,7 +11,7 @@ class AdCallback extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.loadAdRequest();
     }
 }

@@ -102,9 +102,9 @@ public class MainActivityTest {
         int[] closed = {0};
         activity.interstitialAd.setAdListener(new AdCallback(activity) {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 closed[0]++;
-                super.a();
+                super.onAdClosed();
             }
         });
         activity.findViewById(R.id.btnSetting).performClick();
