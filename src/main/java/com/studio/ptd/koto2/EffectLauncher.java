@@ -3,7 +3,7 @@ package com.studio.ptd.koto2;
 import android.app.Activity;
 import android.view.animation.AccelerateInterpolator;
 
-import c.b.a.f;
+import com.plattysoft.leonids.ParticleSystem;
 
 import java.util.Random;
 
@@ -36,54 +36,53 @@ public class EffectLauncher {
      * nothing.
      */
     public static void spawnEffect(Activity activity, int effectType, int x, int y) {
-        f emitter;
+        ParticleSystem emitter;
         switch (effectType) {
             case 0:
                 //flower
-                emitter = new f(activity, 1, flowerIds[new Random().nextInt(8)], 800L);
-                emitter.b(0.7f, 1.3f);
-                emitter.c(0.08f, 0.15f);
-                emitter.a(90f, 180f);
-                emitter.a(200L, new AccelerateInterpolator());
-                emitter.a(x, y, 80);
+                emitter = new ParticleSystem(activity, 1, flowerIds[new Random().nextInt(8)], 800L);
+                emitter.setScaleRange(0.7f, 1.3f);
+                emitter.setSpeedRange(0.08f, 0.15f);
+                emitter.setRotationSpeedRange(90f, 180f);
+                emitter.setFadeOut(200L, new AccelerateInterpolator());
+                emitter.emit(x, y, 80);
                 break;
             case 1:
                 //bubble
-                emitter = new f(activity, 1, bubbleIds[new Random().nextInt(6)], 800L);
-                emitter.b(0.7f, 1.3f);
-                emitter.c(0.08f, 0.15f);
-                emitter.a(90f, 180f);
-                emitter.a(200L, new AccelerateInterpolator());
-                emitter.a(x, y, 80);
+                emitter = new ParticleSystem(activity, 1, bubbleIds[new Random().nextInt(6)], 800L);
+                emitter.setScaleRange(0.7f, 1.3f);
+                emitter.setSpeedRange(0.08f, 0.15f);
+                emitter.setRotationSpeedRange(90f, 180f);
+                emitter.setFadeOut(200L, new AccelerateInterpolator());
+                emitter.emit(x, y, 80);
                 break;
             case 2:
                 //star
-                emitter = new f(activity, 1, starIds[new Random().nextInt(7)], 800L);
-                emitter.b(0.7f, 1.3f);
-                emitter.c(0.08f, 0.15f);
-                emitter.a(90f, 180f);
-                emitter.a(200L, new AccelerateInterpolator());
-                emitter.a(x, y, 80);
+                emitter = new ParticleSystem(activity, 1, starIds[new Random().nextInt(7)], 800L);
+                emitter.setScaleRange(0.7f, 1.3f);
+                emitter.setSpeedRange(0.08f, 0.15f);
+                emitter.setRotationSpeedRange(90f, 180f);
+                emitter.setFadeOut(200L, new AccelerateInterpolator());
+                emitter.emit(x, y, 80);
                 break;
             case 3:
                 //fireball
-                emitter = new f(activity, 1, fireballIds[new Random().nextInt(4)], 800L);
-                emitter.b(0.7f, 1.3f);
-                emitter.c(0.08f, 0.15f);
-                // The fireball is the only case passing 0 and 0 here instead of 90 and 180; its
-                // other settings match the rest.
-                emitter.a(0f, 0f);
-                emitter.a(200L, new AccelerateInterpolator());
-                emitter.a(x, y, 80);
+                emitter = new ParticleSystem(activity, 1, fireballIds[new Random().nextInt(4)], 800L);
+                emitter.setScaleRange(0.7f, 1.3f);
+                emitter.setSpeedRange(0.08f, 0.15f);
+                // Fireballs don't spin.
+                emitter.setRotationSpeedRange(0f, 0f);
+                emitter.setFadeOut(200L, new AccelerateInterpolator());
+                emitter.emit(x, y, 80);
                 break;
             case 4:
                 //spark
-                emitter = new f(activity, 1, sparkIds[new Random().nextInt(8)], 800L);
-                emitter.b(0.7f, 1.3f);
-                emitter.c(0.08f, 0.15f);
-                emitter.a(90f, 180f);
-                emitter.a(200L, new AccelerateInterpolator());
-                emitter.a(x, y, 80);
+                emitter = new ParticleSystem(activity, 1, sparkIds[new Random().nextInt(8)], 800L);
+                emitter.setScaleRange(0.7f, 1.3f);
+                emitter.setSpeedRange(0.08f, 0.15f);
+                emitter.setRotationSpeedRange(90f, 180f);
+                emitter.setFadeOut(200L, new AccelerateInterpolator());
+                emitter.emit(x, y, 80);
         }
     }
 }

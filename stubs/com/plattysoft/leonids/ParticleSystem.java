@@ -1,4 +1,4 @@
-package c.b.a;
+package com.plattysoft.leonids;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -10,11 +10,8 @@ import android.widget.ImageView;
 
 import java.util.Random;
 
-/**
- * Stand-in for the particle library, which is not served here: scale b(), speed c() in px/ms,
- * rotation a() in degrees/s, fade-out a(ms, interpolator), emit a(x, y, count).
- */
-public class f {
+/** Stand-in for the Leonids particle library, which is not served here: emit() sends one burst. */
+public class ParticleSystem {
     private final Activity activity;
     private final int maxParticles, drawableId;
     private final long timeToLive;
@@ -23,33 +20,33 @@ public class f {
     private long fadeOutDuration;
     private Interpolator fadeOutInterpolator;
 
-    public f(Activity activity, int maxParticles, int drawableId, long timeToLive) {
+    public ParticleSystem(Activity activity, int maxParticles, int drawableId, long timeToLive) {
         this.activity = activity;
         this.maxParticles = maxParticles;
         this.drawableId = drawableId;
         this.timeToLive = timeToLive;
     }
 
-    public void b(float min, float max) {
+    public void setScaleRange(float min, float max) {
         scale = new float[]{min, max};
     }
 
-    public void c(float min, float max) {
+    public void setSpeedRange(float min, float max) {
         speed = new float[]{min, max};
     }
 
-    public void a(float min, float max) {
+    public void setRotationSpeedRange(float min, float max) {
         rotation = new float[]{min, max};
     }
 
-    public void a(long duration, Interpolator interpolator) {
+    public void setFadeOut(long duration, Interpolator interpolator) {
         fadeOutDuration = duration;
         fadeOutInterpolator = interpolator;
     }
 
-    public void a(int x, int y, int count) {
+    public void emit(int x, int y, int particlesPerSecond) {
         ViewGroup window = (ViewGroup) activity.getWindow().getDecorView();
-        for (int i = 0; i < Math.min(count, maxParticles); i++) {
+        for (int i = 0; i < maxParticles; i++) {
             ImageView particle = new ImageView(activity);
             particle.setImageResource(drawableId);
             window.addView(particle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
