@@ -40,7 +40,7 @@ public class EffectLauncher {
         switch (effectType) {
             case 0:
                 //flower
-                emitter = new ParticleSystem(activity, 1, flowerIds[new Random().nextInt(8)], 800L);
+                emitter = new ParticleSystem(activity, 1, flowerIds[new Random().nextInt(flowerIds.length)], 800L);
                 emitter.setScaleRange(0.7f, 1.3f);
                 emitter.setSpeedRange(0.08f, 0.15f);
                 emitter.setRotationSpeedRange(90f, 180f);
@@ -49,7 +49,7 @@ public class EffectLauncher {
                 break;
             case 1:
                 //bubble
-                emitter = new ParticleSystem(activity, 1, bubbleIds[new Random().nextInt(6)], 800L);
+                emitter = new ParticleSystem(activity, 1, bubbleIds[new Random().nextInt(bubbleIds.length)], 800L);
                 emitter.setScaleRange(0.7f, 1.3f);
                 emitter.setSpeedRange(0.08f, 0.15f);
                 emitter.setRotationSpeedRange(90f, 180f);
@@ -58,7 +58,7 @@ public class EffectLauncher {
                 break;
             case 2:
                 //star
-                emitter = new ParticleSystem(activity, 1, starIds[new Random().nextInt(7)], 800L);
+                emitter = new ParticleSystem(activity, 1, starIds[new Random().nextInt(starIds.length)], 800L);
                 emitter.setScaleRange(0.7f, 1.3f);
                 emitter.setSpeedRange(0.08f, 0.15f);
                 emitter.setRotationSpeedRange(90f, 180f);
@@ -67,7 +67,7 @@ public class EffectLauncher {
                 break;
             case 3:
                 //fireball
-                emitter = new ParticleSystem(activity, 1, fireballIds[new Random().nextInt(4)], 800L);
+                emitter = new ParticleSystem(activity, 1, fireballIds[new Random().nextInt(fireballIds.length)], 800L);
                 emitter.setScaleRange(0.7f, 1.3f);
                 emitter.setSpeedRange(0.08f, 0.15f);
                 // Fireballs don't spin.
@@ -77,7 +77,7 @@ public class EffectLauncher {
                 break;
             case 4:
                 //spark
-                emitter = new ParticleSystem(activity, 1, sparkIds[new Random().nextInt(8)], 800L);
+                emitter = new ParticleSystem(activity, 1, sparkIds[new Random().nextInt(sparkIds.length)], 800L);
                 emitter.setScaleRange(0.7f, 1.3f);
                 emitter.setSpeedRange(0.08f, 0.15f);
                 emitter.setRotationSpeedRange(90f, 180f);
