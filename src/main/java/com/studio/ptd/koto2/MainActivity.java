@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity {
             row.getChildAt(2).setId(StringResources.stringNameViewIds[i]);
             strings.addView(row);
             soundIds[i] = soundPool.load(this, getResources().getIdentifier("note" + (i + 1), "raw", getPackageName()), 1);
-            row.getChildAt(0).setOnTouchListener((v, event) -> onStringTouch(string, event));
+            row.getChildAt(0).setOnTouchListener((v, event) -> onStringTouch(string, row.getChildAt(1), event));
             ((TextView) row.getChildAt(2)).setText(StringResources.noteNames[i]);
         }
         interstitialAd = new InterstitialAd();
@@ -63,8 +63,7 @@ public class MainActivity extends AppCompatActivity {
         loadAdRequest();
     }
 
-    boolean onStringTouch(int string, MotionEvent event) {
-        View plucked = findViewById(StringResources.pluckedStringViewIds[string]);
+    boolean onStringTouch(int string, View plucked, MotionEvent event) {
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
             soundPool.play(soundIds[string], 1, 1, 1, 0, pitch / 100f);
